@@ -108,4 +108,11 @@ public class RecitalDriver implements java.sql.Driver {
     public boolean jdbcCompliant() {
         return true;
     }
+
+    /**
+     * java.sql.Driver implementation
+     */
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException();
+    }
 }
